@@ -20,7 +20,7 @@ public class StartTest {
     @Test
     public void appStartsThroughTheManifestAndLoadsTheConfiguredPlugins() throws Exception {
         TestSupport.startServer();
-        Robolectric.buildActivity(ExampleGameActivity.class).setup();
+        Robolectric.buildActivity(ExampleGameActivity.class).setup().destroy();
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
             System.out.println(item.tag + ": " + item.msg);
         }

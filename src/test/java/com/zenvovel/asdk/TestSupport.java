@@ -8,6 +8,7 @@ import android.os.Looper;
 import com.zenvovel.asdk.core.common.AppParamsHelper;
 import com.zenvovel.asdk.server.StubSdkServer;
 
+import java.net.BindException;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
@@ -18,12 +19,18 @@ import org.robolectric.shadows.ShadowLog;
 /** Helpers of the tests: the stand-in server, waiting for the network, and the ReYun log. */
 public class TestSupport {
 
-    private static StubSdkServer server;
+    private static boolean started;
 
+    /** Once per JVM: a test class in another sandbox may have started it already. */
     public static synchronized void startServer() throws Exception {
-        if (server == null) {
-            server = StubSdkServer.start(URI.create(AppParamsHelper.getInstance().getServerUrl()).getPort());
+        try {
+            if (!started) {
+                StubSdkServer.start(URI.create(AppParamsHelper.getInstance().getServerUrl()).getPort());
+            }
+        } catch (BindException alreadyStarted) {
+            // served by the other sandbox's server
         }
+        started = true;
     }
 
     /** Runs the main looper until done holds, for at most ten seconds. */
