@@ -23,21 +23,28 @@ public class BindAccountDialog extends Dialog {
         super(activity);
         LinearLayout layout = new LinearLayout(activity);
         for (final GridItem item : bindAccountItems) {
-            TextView itemView = new TextView(activity);
-            itemView.setText(item.getName());
-            itemView.setGravity(Gravity.CENTER);
-            itemView.setPadding(32, 32, 32, 32);
-            itemView.setCompoundDrawablesWithIntrinsicBounds(0, item.getIcon(), 0, 0);
-            itemView.setOnClickListener(new View.OnClickListener() {
+            layout.addView(itemView(activity, item.getName(), item.getIcon(), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dismiss();
                     item.executeCallback(state);
                 }
-            });
-            layout.addView(itemView);
+            }));
         }
         setContentView(layout);
+    }
+
+    /**
+     * One entry of a picker: the icon above the name.
+     */
+    public static TextView itemView(Activity activity, String name, int icon, View.OnClickListener onClickListener) {
+        TextView itemView = new TextView(activity);
+        itemView.setText(name);
+        itemView.setGravity(Gravity.CENTER);
+        itemView.setPadding(32, 32, 32, 32);
+        itemView.setCompoundDrawablesWithIntrinsicBounds(0, icon, 0, 0);
+        itemView.setOnClickListener(onClickListener);
+        return itemView;
     }
 
     public BindAccountDialog setState(String state) {
