@@ -2,7 +2,6 @@ package com.zenvovel.asdk;
 
 import static com.zenvovel.asdk.TestSupport.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Looper;
 
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -24,6 +24,7 @@ import com.zenvovel.asdk.functionsdk.framework.function.bindaccount.listener.Bin
 import com.zenvovel.asdk.functionsdk.framework.function.share.entity.ShareInfo;
 import com.zenvovel.asdk.sharesdk.wechat.WXEntryActivity;
 
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,13 +36,29 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowLegacyBitmap;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 5 and 6 through the real WeChat SDK, with the items WeChatFunction gives the example game. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = WeChatTest.LosslessPngBitmap.class)
 public class WeChatTest {
+
+    /**
+     * Android ignores a PNG's quality; Robolectric's legacy encoder stores a PNG of quality 100
+     * uncompressed, over WeChat's thumbnail limit.
+     */
+    @Implements(Bitmap.class)
+    public static class LosslessPngBitmap extends ShadowLegacyBitmap {
+        @Implementation
+        @Override
+        protected boolean compress(Bitmap.CompressFormat format, int quality, OutputStream stream) {
+            return super.compress(format, 0, stream);
+        }
+    }
 
     private final FunctionPluginManager manager = FunctionPluginManager.getInstance();
     private final Application application = RuntimeEnvironment.getApplication();
@@ -133,7 +150,9 @@ public class WeChatTest {
             assertEquals("title", req.message.title);
             assertEquals("text", req.message.description);
             assertEquals("https://example.org/game", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
-            assertNotNull(req.message.thumbData);
+            Bitmap thumb = BitmapFactory.decodeByteArray(req.message.thumbData, 0, req.message.thumbData.length);
+            assertEquals(150, thumb.getWidth());
+            assertEquals(150, thumb.getHeight());
         }
     }
 
