@@ -1,5 +1,6 @@
 package com.zenvovel.asdk.functionsdk.framework.function.gamebox;
 
+import com.zenvovel.asdk.core.log.LogUtils;
 import com.zenvovel.asdk.core.net.CoreNetControl;
 import com.zenvovel.asdk.functionsdk.framework.common.FunctionCacheHelper;
 import com.zenvovel.asdk.functionsdk.framework.function.base.FunctionNetCallBack;
@@ -34,6 +35,7 @@ public class GameBoxHelper {
 
             @Override
             public void onFail(int code, String msg) {
+                LogUtils.e("gameBoxRequest fail,code:" + code + ",msg:" + msg);
                 functionNetCallBack.onFail(-1054, "\u6e38\u620f\u76d2\u5b50\u83b7\u53d6\u5931\u8d25");
             }
         });
