@@ -31,7 +31,7 @@ public interface IPluginManager {
 
     void onDestroy(Activity activity);
 
-    void onNewIntent(Intent activity);
+    void onNewIntent(Intent intent);
 
     void onPause(Activity activity);
 
