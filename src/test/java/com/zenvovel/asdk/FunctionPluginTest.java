@@ -155,9 +155,10 @@ public class FunctionPluginTest {
     }
 
     @Test
-    public void gameBoxWithoutADownloadFunctionOpensNothing() {
+    public void gameBoxAndWithdrawalWithoutADownloadFunctionOpenNothing() {
         manager.setCurDownloadFunction(null);
         manager.showGameBox(game);
+        manager.withdrawal(game);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(ShadowDialog.getLatestDialog());
         assertNull(shadowOf(game).getNextStartedActivity());

@@ -80,8 +80,9 @@ public class WeChatHelper {
         Bitmap bmp = shareInfo.getBitmap();
         // shareInfo must carry a non-null bitmap. The thumbnail is forced to 150x150 with
         // filtering, without keeping the aspect ratio.
+        // A bitmap already 150x150 comes back as itself and stays the caller's: only a new one is recycled.
         Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 150, 150, true);
-        msg.thumbData = bmpToByteArray(thumbBmp, true);
+        msg.thumbData = bmpToByteArray(thumbBmp, thumbBmp != bmp);
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         // The millisecond timestamp keeps transactions distinct; onResp logs this value back, e.g.
         // "webPage" followed by 13 digits.

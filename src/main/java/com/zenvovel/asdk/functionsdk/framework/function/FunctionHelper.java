@@ -136,6 +136,10 @@ public class FunctionHelper {
      * outcome.
      */
     public void withdrawal(Activity activity) {
+        if (curDownloadFunction == null) {
+            LogUtils.e("curDownloadFunction is null,return");
+            return;
+        }
         LoadingDialog loadingDialog = new LoadingDialog(activity);
         loadingDialog.show();
         FunctionNetCallBack functionNetCallBack = new FunctionNetCallBack() {
