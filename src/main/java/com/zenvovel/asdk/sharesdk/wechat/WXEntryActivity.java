@@ -12,6 +12,7 @@ import com.zenvovel.asdk.functionsdk.framework.function.bindaccount.entity.Accou
 import com.zenvovel.asdk.functionsdk.framework.function.bindaccount.entity.BindAccountInfo;
 import com.zenvovel.asdk.functionsdk.framework.function.bindaccount.entity.BindAccountResult;
 import com.zenvovel.asdk.functionsdk.framework.function.bindaccount.listener.BindAccountRequestListener;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -66,12 +67,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         LogUtils.e("resp.getType:" + resp.getType() + "resp.transaction:" + resp.transaction);
         // 1: 授权登录, 2: 分享
         switch (resp.getType()) {
-            // Type 1 returns instead of breaking because handleAuth decides when to finish. For a
+            // Auth returns instead of breaking because handleAuth decides when to finish. For a
             // successful bind, that happens only after the server call completes.
-            case 1:
+            case ConstantsAPI.COMMAND_SENDAUTH:
                 handleAuth(resp);
                 return;
-            case 2:
+            case ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX:
                 finish();
                 break;
             default:
@@ -87,12 +88,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
      * @param baseResp
      */
     private void handleAuth(BaseResp baseResp) {
-        // Assumes every type 1 response is a SendAuth.Resp.
+        // Assumes every auth response is a SendAuth.Resp.
         final SendAuth.Resp resp = (SendAuth.Resp) baseResp;
         LogUtils.e("resp.state" + resp.state + ",resp.errCode" + resp.errCode);
-        // errCode 0 is the only success. Any other code is reported with scene 1, the scene of the
+        // ERR_OK is the only success. Any other code is reported with scene 1, the scene of the
         // WeChat bind item.
-        if (resp.errCode == 0) {
+        if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
             bindAccount(resp);
         } else {
             finish();
