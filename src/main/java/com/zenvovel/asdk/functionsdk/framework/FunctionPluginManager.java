@@ -28,38 +28,38 @@ public class FunctionPluginManager implements IPluginManager {
 
     private FunctionHelper functionHelper = new FunctionHelper();
 
-    private Map<String, IFunction> channelMap;
+    private Map<String, IFunction> functionMap;
 
     private FunctionPluginManager() {
 
     }
 
-    private static final class TrackerHolder {
+    private static final class FunctionPluginManagerHolder {
         private static final FunctionPluginManager instance = new FunctionPluginManager();
     }
 
     public static FunctionPluginManager getInstance() {
-        return TrackerHolder.instance;
+        return FunctionPluginManagerHolder.instance;
     }
 
-    public void init(JSONArray adParams) {
-        channelMap = new HashMap<>();
-        if (adParams != null && adParams.length() >= 0) {
-            for (int i = 0; i < adParams.length(); i++) {
-                DefaultFunction defaultChannel = null;
+    public void init(JSONArray functionParams) {
+        functionMap = new HashMap<>();
+        if (functionParams != null && functionParams.length() >= 0) {
+            for (int i = 0; i < functionParams.length(); i++) {
+                DefaultFunction defaultFunction = null;
                 String className = null;
                 try {
-                    JSONObject param = adParams.getJSONObject(i);
+                    JSONObject param = functionParams.getJSONObject(i);
                     className = param.getString("className");
                     if (!TextUtils.isEmpty(className)) {
-                        defaultChannel = (DefaultFunction) Class.forName(className).newInstance();
-                        defaultChannel.setParam(param);
+                        defaultFunction = (DefaultFunction) Class.forName(className).newInstance();
+                        defaultFunction.setParam(param);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                if (defaultChannel != null && !TextUtils.isEmpty(className)) {
-                    channelMap.put(className, defaultChannel);
+                if (defaultFunction != null && !TextUtils.isEmpty(className)) {
+                    functionMap.put(className, defaultFunction);
                 }
             }
         }
@@ -117,51 +117,51 @@ public class FunctionPluginManager implements IPluginManager {
 
     @Override
     public void onApplicationOnCreate(Application application) {
-        for (IFunction iChannel : channelMap.values()) {
-            iChannel.onApplicationOnCreate(application);
+        for (IFunction iFunction : functionMap.values()) {
+            iFunction.onApplicationOnCreate(application);
         }
     }
 
     @Override
     public void onAttachBaseContext(Context base) {
-        for (IFunction iChannel : channelMap.values()) {
-            iChannel.onAttachBaseContext(base);
+        for (IFunction iFunction : functionMap.values()) {
+            iFunction.onAttachBaseContext(base);
         }
     }
 
     @Override
     public void onResume(Activity activity) {
 
-        for (IFunction iChannel : channelMap.values()) {
-            iChannel.onResume(activity);
+        for (IFunction iFunction : functionMap.values()) {
+            iFunction.onResume(activity);
         }
     }
 
     @Override
     public void onStop(Activity activity) {
-        for (IFunction iChannel : channelMap.values()) {
-            iChannel.onStop(activity);
+        for (IFunction iFunction : functionMap.values()) {
+            iFunction.onStop(activity);
         }
     }
 
     @Override
     public void onRequestPermissionsResult(Activity activity, int requestCode, String[] permissions, int[] grantResults) {
-        for (IFunction iChannel : channelMap.values()) {
-            iChannel.onRequestPermissionsResult(activity, requestCode, permissions, grantResults);
+        for (IFunction iFunction : functionMap.values()) {
+            iFunction.onRequestPermissionsResult(activity, requestCode, permissions, grantResults);
         }
     }
 
     @Override
     public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
-        for (IFunction iChannel : channelMap.values()) {
-            iChannel.onActivityResult(activity, requestCode, resultCode, data);
+        for (IFunction iFunction : functionMap.values()) {
+            iFunction.onActivityResult(activity, requestCode, resultCode, data);
         }
     }
 
     @Override
     public void onCreate(Activity activity) {
-        for (IFunction iChannel : channelMap.values()) {
-            iChannel.onCreate(activity);
+        for (IFunction iFunction : functionMap.values()) {
+            iFunction.onCreate(activity);
         }
     }
 
@@ -169,36 +169,36 @@ public class FunctionPluginManager implements IPluginManager {
     public void onDestroy(Activity activity) {
         FunctionCacheHelper.getInstance().clear();
         functionHelper.clear();
-        for (IFunction iChannel : channelMap.values()) {
-            iChannel.onDestroy(activity);
+        for (IFunction iFunction : functionMap.values()) {
+            iFunction.onDestroy(activity);
         }
     }
 
     @Override
-    public void onNewIntent(Intent activity) {
-        for (IFunction iChannel : channelMap.values()) {
-            iChannel.onNewIntent(activity);
+    public void onNewIntent(Intent intent) {
+        for (IFunction iFunction : functionMap.values()) {
+            iFunction.onNewIntent(intent);
         }
     }
 
     @Override
     public void onPause(Activity activity) {
-        for (IFunction iChannel : channelMap.values()) {
-            iChannel.onPause(activity);
+        for (IFunction iFunction : functionMap.values()) {
+            iFunction.onPause(activity);
         }
     }
 
     @Override
     public void onStart(Activity activity) {
-        for (IFunction iChannel : channelMap.values()) {
-            iChannel.onStart(activity);
+        for (IFunction iFunction : functionMap.values()) {
+            iFunction.onStart(activity);
         }
     }
 
     @Override
     public void onRestart(Activity activity) {
-        for (IFunction iChannel : channelMap.values()) {
-            iChannel.onRestart(activity);
+        for (IFunction iFunction : functionMap.values()) {
+            iFunction.onRestart(activity);
         }
     }
 
