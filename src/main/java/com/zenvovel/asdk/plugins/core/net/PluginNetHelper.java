@@ -23,7 +23,7 @@ public class PluginNetHelper {
         CoreNetControl.post("config", new HashMap<String, Object>(), BaseConfigResult.class, baseConfigImp);
     }
 
-    public static void minGameLogin(MiniGameLoginImp miniGameLoginImp) {
+    public static void miniGameLogin(MiniGameLoginImp miniGameLoginImp) {
         Map<String, Object> params = new HashMap<>();
         params.put("player_id", FunctionCacheHelper.getInstance().getPlayerId());
         CoreNetControl.post("login", params, MiniGameLoginResult.class, miniGameLoginImp);

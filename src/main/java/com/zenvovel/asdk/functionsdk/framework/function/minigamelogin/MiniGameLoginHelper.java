@@ -17,7 +17,7 @@ import com.zenvovel.asdk.plugins.core.net.PluginNetHelper;
 public class MiniGameLoginHelper {
     public static void request(final MiniGameLoginListener miniGameLoginListener) {
         MiniGameLoginImp miniGameLoginImp = new MiniGameLoginImp(miniGameLoginListener);
-        PluginNetHelper.minGameLogin(miniGameLoginImp);
+        PluginNetHelper.miniGameLogin(miniGameLoginImp);
     }
 
     /**
