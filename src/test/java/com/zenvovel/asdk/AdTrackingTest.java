@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 2 and 3: ads through MiniGameAd reach ReYun (loaded by the start), and ReYun's rules. */
+/** Ads through MiniGameAd reach ReYun (loaded by the start), and ReYun's rules. */
 @RunWith(RobolectricTestRunner.class)
 public class AdTrackingTest {
 

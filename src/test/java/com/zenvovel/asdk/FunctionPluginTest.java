@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 4, 6, 7, 8 and 9 through FunctionPluginManager, with the example game as the host. */
+/** Bind, share, withdrawal, its page and the game box through FunctionPluginManager, with the example game as the host. */
 @RunWith(RobolectricTestRunner.class)
 public class FunctionPluginTest {
 

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 7, 9 and 10 and the server half of job 5: the request chains against the stand-in server. */
+/** Withdrawal, game box, player id and bind: the request chains against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerChainTest {
 

@@ -42,7 +42,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLegacyBitmap;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 5 and 6 through the real WeChat SDK, with the items WeChatFunction gives the example game. */
+/** WeChat sign-in bind and share through the real WeChat SDK, with the items WeChatFunction gives the example game. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WeChatTest.LosslessPngBitmap.class)
 public class WeChatTest {
